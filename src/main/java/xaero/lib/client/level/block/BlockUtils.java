@@ -1,0 +1,4 @@
+package xaero.lib.client.level.block;
+
+public class BlockUtils {
+}
