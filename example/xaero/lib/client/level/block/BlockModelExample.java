@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Stream;
 
+import net.fabricmc.fabric.api.renderer.v1.mesh.QuadView;
 import net.minecraft.class_1058;
 import net.minecraft.class_1087;
 import net.minecraft.class_10889;
@@ -25,9 +26,9 @@ public class BlockModelExample {
 
     /** A quad from the X, Y, Z of its four corners, laid out as the block vertex format is. */
     static class_777 quad(class_2350 facing, float... corners) {
-        int[] vertexData = new int[4 * 8];
+        int[] vertexData = new int[4 * QuadView.VANILLA_VERTEX_STRIDE];
         for (int i = 0; i < 12; i++)
-            vertexData[i / 3 * 8 + i % 3] = Float.floatToRawIntBits(corners[i]);
+            vertexData[i / 3 * QuadView.VANILLA_VERTEX_STRIDE + i % 3] = Float.floatToRawIntBits(corners[i]);
         return new class_777(vertexData, facing, SPRITE);
     }
 
