@@ -54,6 +54,9 @@ public class FabricBlockModelUtils extends BlockModelUtils {
     public List<class_777> getQuads(class_1087 model, class_1920 level, class_2338 pos, class_2680 state, class_2350 direction) {
         List<class_777> result = new ArrayList<>();
         class_5819 usedRandom = threadRandomSource.get();
+        // Reseeded on every call, so repeated calls and both lookups of getBiggestQuad pick the
+        // same variant.
+        usedRandom.method_43052(0L);
         List<class_10889> reusableBlockModelPartList = threadReusableBlockModelPartList.get();
         // The per-thread list keeps parts from the previous call, so it must be cleared before it
         // is refilled.

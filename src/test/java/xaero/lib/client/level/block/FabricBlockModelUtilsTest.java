@@ -76,6 +76,8 @@ class FabricBlockModelUtilsTest {
         class_777 a = rect(UP, 0, 0, 1, 1), b = rect(UP, 0, 0, 1, 1);
         utils.getQuads(model(part(UP, a)), null, null, null, UP);
         assertEquals(List.of(b), utils.getQuads(model(part(UP, b)), null, null, null, UP));
+        class_1087 variants = (random, list) -> list.add(part(UP, List.of(a, b, rect(UP, 0, 0, 1, 1)).get(random.nextInt(3))));
+        assertEquals(utils.getQuads(variants, null, null, null, UP), utils.getQuads(variants, null, null, null, UP));
     }
 
     @Test
