@@ -73,7 +73,7 @@ public abstract class BlockModelUtils {
         float pos0X = Float.intBitsToFloat(vertexData[positionOffset]);
         float pos0Z = Float.intBitsToFloat(vertexData[2 + positionOffset]);
         float pos1X = Float.intBitsToFloat(vertexData[vertexSize + positionOffset]);
-        float pos1Z = Float.intBitsToFloat(vertexData[vertexSize + +2 + positionOffset]);
+        float pos1Z = Float.intBitsToFloat(vertexData[vertexSize + 2 + positionOffset]);
         float pos2X = Float.intBitsToFloat(vertexData[2 * vertexSize + positionOffset]);
         float pos2Z = Float.intBitsToFloat(vertexData[2 * vertexSize + 2 + positionOffset]);
         float pos3X = Float.intBitsToFloat(vertexData[3 * vertexSize + positionOffset]);
