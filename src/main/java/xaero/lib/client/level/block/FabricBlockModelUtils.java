@@ -63,8 +63,7 @@ public class FabricBlockModelUtils extends BlockModelUtils {
         reusableBlockModelPartList.clear();
         model.method_68513(usedRandom, reusableBlockModelPartList);
         for (class_10889 blockModelPart : reusableBlockModelPartList) {
-            List<class_777> partQuads = blockModelPart.method_68509(direction);
-            result.addAll(partQuads);
+            result.addAll(blockModelPart.method_68509(direction));
         }
         return result;
     }
