@@ -27,7 +27,7 @@ public class BlockModelExample {
     /** A quad from the X, Y, Z of its four corners, laid out as the block vertex format is. */
     static class_777 quad(class_2350 facing, float... corners) {
         int[] vertexData = new int[4 * QuadView.VANILLA_VERTEX_STRIDE];
-        for (int i = 0; i < 12; i++)
+        for (int i = 0; i < corners.length; i++)
             vertexData[i / 3 * QuadView.VANILLA_VERTEX_STRIDE + i % 3] = Float.floatToRawIntBits(corners[i]);
         return new class_777(vertexData, facing, SPRITE);
     }
